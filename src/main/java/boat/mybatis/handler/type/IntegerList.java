@@ -1,0 +1,9 @@
+package boat.mybatis.handler.type;
+
+import java.util.ArrayList;
+
+/**
+ * A list of Integer values, kept as one JSON text column by IntegerListTypeHandler.
+ */
+public class IntegerList extends ArrayList<Integer> {
+}

@@ -1,0 +1,9 @@
+package boat.mybatis.handler.type;
+
+import java.util.ArrayList;
+
+/**
+ * A list of Long values, kept as one JSON text column by LongListTypeHandler.
+ */
+public class LongList extends ArrayList<Long> {
+}
