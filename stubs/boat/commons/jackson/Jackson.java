@@ -13,9 +13,6 @@ public final class Jackson {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
-    private Jackson() {
-    }
-
     public static String asJson(Object value) {
         try {
             return MAPPER.writeValueAsString(value);

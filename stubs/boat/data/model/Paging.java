@@ -10,10 +10,6 @@ public class Paging {
 
     private int size = 10;
 
-    public int getPage() {
-        return page;
-    }
-
     public void setPage(int page) {
         this.page = page;
     }

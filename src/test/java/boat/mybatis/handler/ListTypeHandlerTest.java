@@ -13,61 +13,43 @@ import java.util.Collections;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.session.SqlSession;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AutoClose;
 import org.junit.jupiter.api.Test;
 
-/**
- * The list type handlers, registered by package, keep each list as one JSON text column.
- */
+/** The list type handlers, registered by package, keep each list as one JSON text column. */
 class ListTypeHandlerTest {
 
-    /**
-     * One row of the test's table.
-     */
+    /** One row of the test's table. */
     public static class Row {
-        public Integer id;
+        public Integer id = 1;
         public IntegerList integers;
         public LongList longs;
         public StringList strings;
     }
 
-    /**
-     * The test's own mapper.
-     */
+    /** The test's own mapper. */
     public interface RowMapper {
 
         @Insert("INSERT INTO list_row VALUES (#{id}, #{integers}, #{longs}, #{strings})")
         int insert(Row row);
 
-        @Select("SELECT * FROM list_row WHERE id = #{id}")
-        Row find(int id);
+        @Select("SELECT * FROM list_row")
+        Row find();
 
-        @Select("SELECT CONCAT(integers, longs, strings) FROM list_row WHERE id = #{id}")
-        String text(int id);
+        @Select("SELECT CONCAT(integers, longs, strings) FROM list_row")
+        String text();
 
     }
 
-    private SqlSession session;
+    @AutoClose
+    private final SqlSession session = TestDatabase.open(RowMapper.class,
+            "CREATE TABLE list_row (id INT, integers VARCHAR, longs VARCHAR, strings VARCHAR)");
 
-    private RowMapper mapper;
-
-    @BeforeEach
-    void open() throws Exception {
-        session = TestDatabase.open(RowMapper.class,
-                "CREATE TABLE list_row (id INT, integers VARCHAR(100), longs VARCHAR(100), strings VARCHAR(100))");
-        mapper = session.getMapper(RowMapper.class);
-    }
-
-    @AfterEach
-    void close() {
-        session.close();
-    }
+    private final RowMapper mapper = session.getMapper(RowMapper.class);
 
     @Test
     void listsRoundTripAsJsonText() {
         Row row = new Row();
-        row.id = 1;
         row.integers = new IntegerList();
         Collections.addAll(row.integers, 1, 2);
         row.longs = new LongList();
@@ -76,8 +58,8 @@ class ListTypeHandlerTest {
         Collections.addAll(row.strings, "a", "b");
         mapper.insert(row);
 
-        assertEquals("[1,2][3][\"a\",\"b\"]", mapper.text(1));
-        Row found = mapper.find(1);
+        assertEquals("[1,2][3][\"a\",\"b\"]", mapper.text());
+        Row found = mapper.find();
         assertEquals(row.integers, found.integers);
         assertEquals(row.longs, found.longs);
         assertEquals(row.strings, found.strings);
@@ -85,11 +67,8 @@ class ListTypeHandlerTest {
 
     @Test
     void nullColumnReadsBackAsNull() {
-        Row row = new Row();
-        row.id = 2;
-        mapper.insert(row);
-
-        Row found = mapper.find(2);
+        mapper.insert(new Row());
+        Row found = mapper.find();
         assertNull(found.integers);
         assertNull(found.longs);
         assertNull(found.strings);

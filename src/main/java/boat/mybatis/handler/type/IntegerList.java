@@ -3,7 +3,7 @@ package boat.mybatis.handler.type;
 import java.util.ArrayList;
 
 /**
- * A list of Integer values, kept as one JSON text column by IntegerListTypeHandler.
+ * Integer values kept as one JSON text column by IntegerListTypeHandler.
  */
 public class IntegerList extends ArrayList<Integer> {
 }

@@ -3,7 +3,7 @@ package boat.mybatis.handler.type;
 import java.util.ArrayList;
 
 /**
- * A list of Long values, kept as one JSON text column by LongListTypeHandler.
+ * Long values kept as one JSON text column by LongListTypeHandler.
  */
 public class LongList extends ArrayList<Long> {
 }

@@ -3,7 +3,7 @@ package boat.mybatis.handler.type;
 import java.util.ArrayList;
 
 /**
- * A list of String values, kept as one JSON text column by StringListTypeHandler.
+ * String values kept as one JSON text column by StringListTypeHandler.
  */
 public class StringList extends ArrayList<String> {
 }
