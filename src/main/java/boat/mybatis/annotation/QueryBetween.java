@@ -16,7 +16,7 @@ import java.lang.annotation.Target;
 public @interface QueryBetween {
 
     /**
-     * Column the field is compared against; required, as no default is declared.
+     * The column that the field's value is compared with.
      */
     String column();
 

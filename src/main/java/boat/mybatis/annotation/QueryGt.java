@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Kept at runtime so reflection can read it from fields.
+ * Greater-than query: the column is greater than the field's value.
  */
 @Documented
 @Target(ElementType.FIELD)
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface QueryGt {
 
     /**
-     * Column name to compare with; must be given, no default exists.
+     * The column that the field's value is compared with.
      */
     String column();
 

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Field-level marker retained at runtime for reflective reading.
+ * Greater-or-equal query: the column is at least the field's value.
  */
 @Documented
 @Target(ElementType.FIELD)
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface QueryGte {
 
     /**
-     * Column name for the comparison; mandatory, no default value declared.
+     * The column that the field's value is compared with.
      */
     String column();
 

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Retained at runtime so the field annotation is readable reflectively.
+ * In query: the column is one of the values in the field's collection.
  */
 @Documented
 @Target(ElementType.FIELD)
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface QueryIn {
 
     /**
-     * Target column for the comparison; required because no default exists.
+     * The column that the field's value is compared with.
      */
     String column();
 

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime retention lets this field annotation be read by reflection.
+ * Like query: the column contains the field's value.
  */
 @Documented
 @Target(ElementType.FIELD)
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface QueryLike {
 
     /**
-     * Column matched by this field; required, since no default is declared.
+     * The column that the field's value is compared with.
      */
     String column();
 

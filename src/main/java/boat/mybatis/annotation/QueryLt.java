@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Field annotation kept at runtime so it can be reflected on.
+ * Less-than query: the column is less than the field's value.
  */
 @Documented
 @Target(ElementType.FIELD)
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface QueryLt {
 
     /**
-     * Column to compare the field with; no default, so required.
+     * The column that the field's value is compared with.
      */
     String column();
 

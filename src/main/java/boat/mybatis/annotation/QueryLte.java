@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime-retained field marker, readable through reflection.
+ * Less-or-equal query: the column is at most the field's value.
  */
 @Documented
 @Target(ElementType.FIELD)
@@ -15,7 +15,7 @@ import java.lang.annotation.Target;
 public @interface QueryLte {
 
     /**
-     * Column the field value is compared to; required, no default declared.
+     * The column that the field's value is compared with.
      */
     String column();
 

@@ -16,7 +16,7 @@ import java.lang.annotation.Target;
 public @interface Table {
 
     /**
-     * Table name placed on the class; required, since no default is declared.
+     * The name of the entity's table.
      */
     String name();
 
