@@ -41,8 +41,7 @@ public class IntegerListTypeHandler extends BaseTypeHandler<IntegerList> {
     }
 
     private IntegerList parse(String json) {
-        // SQL NULL stays null rather than an empty list; other text must be valid IntegerList
-        // JSON.
+        // SQL NULL stays null rather than an empty list; other text must parse as IntegerList JSON.
         if (json == null) {
             return null;
         } else {

@@ -41,7 +41,7 @@ public class LongListTypeHandler extends BaseTypeHandler<LongList> {
     }
 
     private LongList parse(String json) {
-        // SQL NULL stays null, not an empty list; other text must parse as LongList JSON.
+        // SQL NULL stays null rather than an empty list; other text must parse as LongList JSON.
         if (json == null) {
             return null;
         } else {
